@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public final class SaveDocumentPickerTest {
     assertNotEquals(0, id);
     SaveDocumentPicker.cancel(id);
     assertNull(answer(activity, Activity.RESULT_OK, document));
-    assertNull(activity.getFragmentManager().findFragmentByTag("LastLightSavePicker"));
+    assertTrue(activity.getFragmentManager().getFragments().isEmpty());
     assertEquals("cancel", SaveDocumentPicker.takeResult(id));
     id = SaveDocumentPicker.open(activity, "save.dat", "", 100);
     assertNotEquals(0, id);
