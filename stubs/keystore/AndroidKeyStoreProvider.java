@@ -11,7 +11,6 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
@@ -80,9 +79,9 @@ public final class AndroidKeyStoreProvider extends Provider {
     @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
     @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
     @Override public void engineDeleteEntry(String alias) { throw new UnsupportedOperationException(); }
-    @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
-    @Override public int engineSize() { return keys.size(); }
-    @Override public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
+    @Override public Enumeration<String> engineAliases() { throw new UnsupportedOperationException(); }
+    @Override public int engineSize() { throw new UnsupportedOperationException(); }
+    @Override public boolean engineIsKeyEntry(String alias) { throw new UnsupportedOperationException(); }
     @Override public boolean engineIsCertificateEntry(String alias) { return false; }
     @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
     @Override public void engineStore(OutputStream stream, char[] password) { throw new UnsupportedOperationException(); }

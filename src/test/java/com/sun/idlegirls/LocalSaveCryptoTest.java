@@ -37,7 +37,7 @@ public final class LocalSaveCryptoTest {
     assertNull(LocalSaveCrypto.open("LLSAVE2." + sealed.substring("LLSAVE1.".length())));
     assertNull(LocalSaveCrypto.open(sealed + "."));
     assertNull("stray character", LocalSaveCrypto.open(sealed.substring(0, split) + "*" + sealed.substring(split)));
-    assertNull("short nonce", LocalSaveCrypto.open("LLSAVE1." + encode(new byte[0]) + "." + ciphertext));
+    assertNull("empty nonce", LocalSaveCrypto.open("LLSAVE1." + encode(new byte[0]) + "." + ciphertext));
     assertNull("tag alone", LocalSaveCrypto.open(LocalSaveCrypto.seal("")));
     String changed = (ciphertext.charAt(0) == 'A' ? "B" : "A") + ciphertext.substring(1);
     assertNull("changed ciphertext", LocalSaveCrypto.open(sealed.substring(0, split + 1) + changed));
